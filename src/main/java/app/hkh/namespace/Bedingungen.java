@@ -98,7 +98,8 @@ public class Bedingungen extends Activity {
                	// FileWriter without an append flag creates the file or truncates an existing one,
                	// so it is left empty. An empty file is enough for the existence check on the next
                	// start.
-               	BufferedWriter out = new BufferedWriter( new FileWriter( "/sdcard/Pictures/Picturenames.txt" ) );
+               	dir.mkdirs();
+               	BufferedWriter out = new BufferedWriter( new FileWriter( textfile ) );
          	    out.close(); 
                  
                	}
