@@ -22,7 +22,7 @@ import java.io.OutputStream;
 public class DataBaseHelper extends SQLiteOpenHelper{
 private static final String TAG="DataBaseHelper"; //logtag
     public static final String HK_Name = "Name";
-	//The android's default system path of your application database
+	//The android's default system path of your application database; the constructor sets it from the Context
     public static String DB_PATH = "/data/data/app.hkh.namespace/databases/";
 
 	public static String DB_TABLE = "HKH";
@@ -47,6 +47,7 @@ private static final String TAG="DataBaseHelper"; //logtag
 		// alter the copied file.
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}	
 
     /**
@@ -143,7 +144,7 @@ private static final String TAG="DataBaseHelper"; //logtag
     	//Open the database
 
     	Log.i(TAG, "Trying to open Database");
-        // This is the same fixed path under the package's data folder that checkDataBase and
+        // This is the same path in the Context's databases folder that checkDataBase and
         // copyDataBase build.
         String myPath = DB_PATH + DB_NAME;
     	myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
