@@ -369,7 +369,7 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 			o.inJustDecodeBounds = true;
 			// This pass reads only the bounds, so outWidth and outHeight are filled without
 			// allocating pixels.
-			BitmapFactory.decodeFile("/sdcard/Pictures/" + filenames[currentIndex], o);
+			BitmapFactory.decodeFile(dir + "/" + filenames[currentIndex], o);
 			
 			Bitmap imageBitmap = null; // Zuweisung einer leeren Bitmap
             
@@ -398,7 +398,7 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
             
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            imageBitmap = BitmapFactory.decodeFile("/sdcard/Pictures/" + filenames[currentIndex], o2);
+            imageBitmap = BitmapFactory.decodeFile(dir + "/" + filenames[currentIndex], o2);
            	// Anpassung der Bitmap an das Berechnete Format. Inkl. Dezodierung des Bildes
      
             int nh = imageBitmap.getHeight();
