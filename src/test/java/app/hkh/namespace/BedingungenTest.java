@@ -1,6 +1,7 @@
 package app.hkh.namespace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class BedingungenTest {
 	@Test
 	public void yesWritesEmptyRecordAndOpensMenu() {
 		Bedingungen b = Robolectric.buildActivity(Bedingungen.class).setup().get();
-		assertTrue(!b.textfile.exists());
+		assertFalse(b.textfile.exists());
 		b.findViewById(R.id.YesButton).performClick();
 		assertTrue(b.textfile.exists());
 		assertEquals(0, b.textfile.length());

@@ -1,6 +1,7 @@
 package app.hkh.namespace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ public class QuizTest {
 			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		}
 		assertEquals("6/10 erreicht", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
-		assertTrue(!quiz.isFinishing());
+		assertFalse(quiz.isFinishing());
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		assertTrue(quiz.isFinishing());
 	}
