@@ -2,9 +2,9 @@
  * The app's start under Robolectric, which stands in for the device: it launches the activity
  * that AndroidManifest.xml marks MAIN/LAUNCHER and prints what each screen shows. The steps in
  * -Dsteps (comma separated) are done in turn, as a user would: a text taps the view or list row
- * that shows it, "back" presses Back, "menu Info" picks Info from the options menu;
- * -Dqualifiers=de gives a German device. Activities
- * that the app starts are opened on top, finished ones are left, as Android does.
+ * that shows it, "back" presses Back, "menu Info" picks Info from the options menu.
+ * -Dqualifiers=de gives a German device. Activities that the app starts are opened on top,
+ * finished ones are left, as Android does.
  */
 package app.hkh.namespace;
 
