@@ -308,39 +308,38 @@ final int Antwort[] = new int[100];  //Antwortarray in dem die Anworten gespeich
 		AntwortGeben(position, view);                             
 		}
 		
-		// This condition is the same as the one tested a few blocks earlier. Because it comes
-		// later in the source, its question index is the one left on screen for this answer path.
-		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 0) {
+		// Yes to the first three answers, no to the fourth and fifth: questions 9, 10 and 54 follow.
+		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 0 && Antwort[5] == 0) {
 		position = 9;
 		FrageAktualisieren(position); 
 		}
 		
-		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 0 && Antwort[6] == 1) {
+		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 0 && Antwort[5] == 0 && Antwort[6] == 1) {
 		position = 5;
 		AntwortGeben(position, view);
 		}
 		
-		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 0 && Antwort[6] == 0) {
+		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 0 && Antwort[5] == 0 && Antwort[6] == 0) {
 		position = 10;
 		FrageAktualisieren(position);	
 		}
 		
-		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 0 && Antwort[6] == 0 && Antwort[7] == 1) {
+		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 0 && Antwort[5] == 0 && Antwort[6] == 0 && Antwort[7] == 1) {
 		position = 8;
 		AntwortGeben(position, view);
 		}
 		
-		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 0 && Antwort[6] == 0 && Antwort[7] == 0) {
+		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 0 && Antwort[5] == 0 && Antwort[6] == 0 && Antwort[7] == 0) {
 		position = 54;
 		FrageAktualisieren(position);                          
 		}
 		
-		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 0 && Antwort[6] == 0 && Antwort[7] == 0 && Antwort[8] == 1) {
+		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 0 && Antwort[5] == 0 && Antwort[6] == 0 && Antwort[7] == 0 && Antwort[8] == 1) {
 		position = 22;
 		AntwortGeben(position, view);                        
 		}
 		
-		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 0 && Antwort[6] == 0 && Antwort[7] == 0 && Antwort[8] == 0) {
+		if (Antwort[1] == 1 && Antwort[2] == 1 && Antwort[3] == 1 && Antwort[4] == 0 && Antwort[5] == 0 && Antwort[6] == 0 && Antwort[7] == 0 && Antwort[8] == 0) {
 		position = 99; 
 		AntwortGeben(position, view);
 		}
@@ -675,24 +674,23 @@ final int Antwort[] = new int[100];  //Antwortarray in dem die Anworten gespeich
 		FrageAktualisieren(position);                            
 		}
 		
-		// This condition matches exactly the same answers as the next block. The order of the two
-		// decides whether AntwortGeben runs before the next question text is set.
+		// Yes to the fifth answer ends this path in result 41; no leads to question 60.
 		if (Antwort[1] == 0 && Antwort[2] == 0 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 1) {   
 		position = 41;      
 		AntwortGeben(position, view);
 		}
 		
-		if (Antwort[1] == 0 && Antwort[2] == 0 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 1){   
+		if (Antwort[1] == 0 && Antwort[2] == 0 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 0){   
 		position = 60;      
 		FrageAktualisieren(position);
 		}
 		
-		if (Antwort[1] == 0 && Antwort[2] == 0 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 1 && Antwort[6] == 1){   
+		if (Antwort[1] == 0 && Antwort[2] == 0 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 0 && Antwort[6] == 1){   
 		position = 20;      
 		AntwortGeben(position, view);
 		}
 		
-		if (Antwort[1] == 0 && Antwort[2] == 0 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 1 && Antwort[6] == 0){   
+		if (Antwort[1] == 0 && Antwort[2] == 0 && Antwort[3] == 1 && Antwort[4] == 1 && Antwort[5] == 0 && Antwort[6] == 0){   
 		position = 99;      
 		AntwortGeben(position, view);
 		}
@@ -939,9 +937,7 @@ final int Antwort[] = new int[100];  //Antwortarray in dem die Anworten gespeich
 	
 	/**
 	 * Switches the screen into result mode: it shows the message and progress bar, hides both
-	 * buttons and the question, then leaves after a delay. The method may run more than once for a
-	 * single click if several blocks in FrageStellen match, and each call posts its own delayed
-	 * action.
+	 * buttons and the question, then leaves after a delay.
 	 */
 	public void AntwortGeben(int position, final View view) {
 		
@@ -1005,4 +1001,11 @@ final int Antwort[] = new int[100];  //Antwortarray in dem die Anworten gespeich
 	    	  	    }, 1500); //1500 ms entspricht 1,5 Sekunden
 		}
   }
+
+	/** Closes the database opened in onCreate. */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		myDB.close();
+	}
 }

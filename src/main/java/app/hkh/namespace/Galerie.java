@@ -23,9 +23,9 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Arrays;
 
 public class Galerie extends Activity{
 	
@@ -40,7 +40,7 @@ public class Galerie extends Activity{
 	public File dir; //Bilderverzeichnis
  	public String Picturenames = "Picturenames.txt"; //Name des Textfiles 
  	/**
- 	 * Slots 1 to 99 can hold names.
+ 	 * Slots 1 to 99 can hold names; the loader doubles the array when there are more.
  	 */
  	public String[] filenames =new String[100]; //Namen werden in Strings abgespeichert
 
@@ -101,6 +101,7 @@ public class Galerie extends Activity{
            
        while ((line = br.readLine()) != null) {
      	  i++;
+     	  if (i == filenames.length) filenames = Arrays.copyOf(filenames, 2 * i);
            text.append(line);
            // Example: lines a.jpg, b.jpg and c.jpg fill filenames[1] to filenames[3] and leave i
            // at 3.
@@ -108,6 +109,7 @@ public class Galerie extends Activity{
            text.append('\n');
            Log.i("Der Dateiname lautet " + filenames[i] + " an der Stelle" ,Integer.toString(i) );
        }
+       br.close();
        
    	} 
    	 catch (IOException e) {	
@@ -118,9 +120,12 @@ public class Galerie extends Activity{
    	imax=i; //i enthält den größten Index
    	Log.i("Dateinamen geladen", Integer.toString(i)+" Dateien");
    
-   	// Opens on the last name read, so the counter first reads, for example, 3/3.
+   	// Opens on the last name read, so the counter first reads, for example, 3/3. With no name
+   	// read there is nothing to show.
+   	if (imax > 0) {
    	File f = new File(dir, filenames[i]); 
    	decodeFile(f);	
+   	}
  
  }
  
@@ -157,6 +162,7 @@ public class Galerie extends Activity{
 	        
 	    	        FileInputStream fis = new FileInputStream(f); //Korrekte Bezeichnung um auf die Datei zugreifen zu können	
 	    	        BitmapFactory.decodeStream(fis, null, o);
+	    	        fis.close();
 	        
 	    	        int scale = 1;
 	    	        // Doubles the sample size while both halved sides stay at least 70 pixels. For
@@ -175,11 +181,12 @@ public class Galerie extends Activity{
 	    	        fis = new FileInputStream(f);	
 	    	        Log.i("Bild komprimiert", filenames[i]);
 	    	        bild = BitmapFactory.decodeStream(fis, null, o2);
+	    	        fis.close();
 	    	        Bildzeigen(i, imax,bild);
 	    	        b = bild;
 		    	    
 	    	        
-	    	    }  catch(FileNotFoundException e){
+	    	    }  catch(IOException e){
 	    	    	//Datei nicht gefunden: es wird kein Bild angezeigt
 	    	    }
 	    	    	    	    

@@ -44,6 +44,7 @@ public class Guide extends ListActivity {
           // For English the query is repeated on DBE_TABLE, and its cursor replaces the German one
           // in c.
           if(Bedingungen.language==2){ //Wenn in Englisch
+          c.close();
   		  sql="SELECT "+DataBaseHelper.HK_Name+" FROM "+DataBaseHelper.DBE_TABLE+";"; 
           c=myDB.rawQuery(sql, null); //SQL-Befehl in Cursor c zwischenspeichern  
           }
@@ -67,7 +68,7 @@ public class Guide extends ListActivity {
 		      	  String HKHNames = c.getString(HKHName);
 		      	  results.add(HKHNames);
 		      	  
-		    	  }while (c.moveToNext() && c.getPosition()<pos);
+		    	  }while (c.moveToNext() && c.getPosition()<=pos);
 		       }
           
           }
@@ -92,4 +93,11 @@ public class Guide extends ListActivity {
 	  		  }
           });
 	  }
+
+	/** Closes the database opened in onCreate. */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		myDB.close();
+	}
 }

@@ -173,6 +173,7 @@ public class Hauptmenue extends Activity {
 	       		 
              	 // Only the first line is read, into the static field line.
              	 line = br.readLine();	       		 	     
+             	 br.close();
 	       		 // An existing but empty file, like the one written on accepting the disclaimer,
 	       		 // yields null and shows the dialog.
 	       		 if (line==null) {

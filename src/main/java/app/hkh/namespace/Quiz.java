@@ -53,6 +53,8 @@ public class Quiz extends Activity {
 	public String antwort3;
 	public String antwort4;
 	public boolean arraydefiniert = false;
+	// true from an answer until the next question is shown; further taps are then ignored
+	public boolean beantwortet = false;
 	public int punkte;
 
 	
@@ -80,6 +82,7 @@ public class Quiz extends Activity {
 			Log.i("Gewählte Sprache:", " Englisch");		
 			// This replaces the cursor opened above for the English table. Only this replacement
 			// is passed to startManagingCursor.
+			c.close();
 			c  = myDB.rawQuery("SELECT Name, HKHPictureName FROM " + DataBaseHelper.DBE_TABLE + ";", null);
 		}
 
@@ -89,9 +92,8 @@ public class Quiz extends Activity {
 		
 		startManagingCursor(c);
 		c.moveToLast();
-		// This is the index of the last row, not the row count. An empty table gives -1, and the
-		// call to nextInt(randsize) that follows then throws.
-		randsize = c.getPosition();
+		// The row count, the exclusive bound of every draw below, so each row can be drawn.
+		randsize = c.getCount();
 		
 		//Ausgabe
 		String randsizestring = Integer.toString(randsize);
@@ -100,8 +102,7 @@ public class Quiz extends Activity {
 		//RandomArray das max Array+1 ist
 		arraysize = randsize+1;
 		benutzt = new int[arraysize];
-		// The bound is exclusive, so the last row (position randsize) is never picked. randsize is
-		// the last index. For 20 rows it is 19, and the draws fall in 0..18.
+		// For 20 rows randsize is 20, and the draws fall in 0..19.
 		zufallszahl = ra.nextInt(randsize);
 		buttonrichtignr = ra.nextInt(4)+1;
 		
@@ -116,6 +117,7 @@ public class Quiz extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				if (beantwortet) return;
 				// The score counts correct clicks. The same handler shape repeats for buttons 2 to
 				// 4, each checking its own number.
 				if (buttonrichtignr==1)
@@ -137,6 +139,7 @@ public class Quiz extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				if (beantwortet) return;
 				if (buttonrichtignr == 2)
 				{
 					punkte = punkte + 1;
@@ -156,6 +159,7 @@ public class Quiz extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				if (beantwortet) return;
 				if (buttonrichtignr == 3)
 				{
 					punkte = punkte + 1;
@@ -175,6 +179,7 @@ public class Quiz extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				if (beantwortet) return;
 				if (buttonrichtignr == 4)
 				{
 					punkte = punkte + 1;
@@ -196,10 +201,11 @@ public class Quiz extends Activity {
 	public void BildRichtig()
 	{
 		image.setImageResource(R.drawable.haken);
+		beantwortet = true;
 		Log.i("Grüner Haken wird angezeigt","Richtig");
 		Handler handlerimage = new Handler();
-		// After 1 second the next question is loaded. Nothing stops further clicks during this
-		// delay, so a second click adds another point or schedules another question.
+		// After 1 second the next question is loaded. Until then beantwortet makes the buttons
+		// ignore further clicks.
 		handlerimage.postDelayed(new Runnable(){
 			   public void run() {
 				   fragenummer = fragenummer + 1;
@@ -213,6 +219,7 @@ public class Quiz extends Activity {
 	public void BildFalsch()
 	{
 		image.setImageResource(R.drawable.kreuz);	
+		beantwortet = true;
 		Log.i("Rotes Kreuz wird angezeigt","Falsch");
 		Handler handlerimage = new Handler();
 		handlerimage.postDelayed(new Runnable(){
@@ -243,9 +250,8 @@ public class Quiz extends Activity {
 		startManagingCursor(c);
 		c.moveToPosition(zufallszahl);
 		
-		// Loops until an unused row is drawn. If every row below randsize is already used, this
-		// never ends. A table with fewer than 11 rows, reduced by one because of the exclusive
-		// bound, will hang before the tenth question.
+		// Loops until an unused row is drawn. If every row is already used, this never ends, so a
+		// table with fewer than 11 rows hangs before the result dialog.
 		while (benutzt[zufallszahl]==1)
 		{
 			// The cursor still points at the first position drawn, so the name logged here is that
@@ -277,6 +283,7 @@ public class Quiz extends Activity {
 			 // image stays shown.
 			 InputStream ins = mngr.open(picname+".JPG");
 			 Bitmap levelBitmap = BitmapFactory.decodeStream(ins);
+			 ins.close();
 			 image.setImageBitmap(levelBitmap);
 			 } catch (IOException e) {
 			 Log.e("Failed to open Picture", picname+".JPG"); }	
@@ -376,6 +383,7 @@ public class Quiz extends Activity {
 			Log.i("Die Antwort des Buttons 4 ist", antwort4);
 			button4.setText(antwort4);
 		}
+		beantwortet = false;
 				
 		// The handlers raise fragenummer before each call, so 11 is reached after the tenth
 		// answer. The result dialog is shown over an eleventh question that has already been
@@ -415,4 +423,10 @@ public class Quiz extends Activity {
 
 	}
 
+	/** Closes the database opened in onCreate. */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		myDB.close();
+	}
 }

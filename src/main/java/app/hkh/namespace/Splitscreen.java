@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * Shows one photo named in Picturenames.txt beside a gallery of asset pictures from the database.
@@ -55,8 +56,7 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 	public int amax = 0;
 	public String Picturenames = "Picturenames.txt";
 	/**
-	 * The array holds at most 99 names, because slot 0 is never used. A 100th line in
-	 * Picturenames.txt would throw ArrayIndexOutOfBoundsException.
+	 * Slot 0 is never used. The loader doubles the array when Picturenames.txt has more lines.
 	 */
 	public String[] filenames = new String[100];
 
@@ -103,12 +103,14 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 			        // 1, and after the loop currentIndex points at the last photo. With three
 			        // lines, slots 1 to 3 are filled and currentIndex and amax are both 3.
 			        currentIndex++;
+			        if (currentIndex == filenames.length) filenames = Arrays.copyOf(filenames, 2 * currentIndex);
 			        text.append(line);
 			        filenames[currentIndex]= line;
 			        //lies den String zeilenweise, append(line) kopiert indiziert an die Position currentIndex die Texts
 			        text.append('\n');
 			        Log.i("Der Dateiname lautet "+filenames[currentIndex] + " an der Stelle" , Integer.toString(currentIndex));
 			    }
+			    br.close();
 			}
 			catch (IOException e) {
 			// A missing file leaves currentIndex and amax at 0, so the navigation buttons are not
@@ -127,17 +129,17 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 								  "Name" + ", "+
 				       			  "HKHPictureName" + " " +
 				       			  "FROM " + DataBaseHelper.DB_TABLE + ";", null);
-		if (Bedingungen.language == 2) // Bedingung, um Englisch verwenden zu können
+		if (Bedingungen.language == 2) { // Bedingung, um Englisch verwenden zu können
+			c.close();
 			c = myDB.rawQuery("SELECT " +
 									  "Name" + ", "+
 					       			  "HKHPictureName" + " " +
 					       			  "FROM " + DataBaseHelper.DBE_TABLE + ";", null);
+		}
 				
-		// getPosition after moveToLast is the row count minus one. For 10 rows arraysize becomes
-		// 9, so the gallery built from it shows one row fewer. For an empty table the position is
-		// -1.
+		// The row count: the gallery shows every row, and none for an empty table.
 		c.moveToLast();
-		arraysize = c.getPosition();
+		arraysize = c.getCount();
 		String arraysizestring = Integer.toString(arraysize);
 		Log.i("The size of the array is:", arraysizestring);
 		c.close();
@@ -210,6 +212,7 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 	}
 	
 	public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+		ia.getView(position, null, parent); // Bildunterschrift der Auswahl
 	
 		// The placeholder is loaded at most once; the flag suppresses reloading on later
 		// selections. The English placeholder replaces the German one when the language is 2.
@@ -220,9 +223,12 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 	        InputStream ins;
 			try {
 				ins = mngr.open("kein_bild.jpg");
-				if (Bedingungen.language == 2) // Bedingung, um Englisch verwenden zu können
+				if (Bedingungen.language == 2) { // Bedingung, um Englisch verwenden zu können
+					ins.close();
 					ins = mngr.open("no_picture.jpg");
+				}
 				Bitmap levelBitmap = BitmapFactory.decodeStream(ins);
+				ins.close();
 				Bitmap useThisBitmap = Bitmap.createScaledBitmap(
 							levelBitmap, levelBitmap.getWidth(),
 							levelBitmap.getHeight(), true);
@@ -285,12 +291,12 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 
 		public ImageView getView(final int position, View convertView, ViewGroup parent) {
 				
-			  // This always queries the German table, even when the language is 2. The row is
-			  // matched purely by gallery position.
+			  // The table of the language, as for the count in onCreate. The row is matched purely
+			  // by gallery position.
 			  Cursor c = myDB.rawQuery("SELECT " +
 			          "Name" + ", "+
 					  "HKHPictureName" + " " +
-					  "FROM " + DataBaseHelper.DB_TABLE + ";", null);
+					  "FROM " + (Bedingungen.language == 2 ? DataBaseHelper.DBE_TABLE : DataBaseHelper.DB_TABLE) + ";", null);
 		
 			  c.moveToPosition(position);
 			  
@@ -302,8 +308,9 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 			  String name = c.getString(HKHName);
 			  
 			  Log.i("Show Text for Picture at Position" + PosString, PosString);
-			  // Each getView call overwrites the caption and its click target with the row being
-			  // built. The position is passed on so the profile screen can open the same row.
+			  // Only the selected row sets the caption and its click target, here and from
+			  // onItemSelected. The position is passed on so the profile screen can open the same row.
+			  if (position == gallery.getSelectedItemPosition()) {
 			  t.setText(name);
 			  t.setOnClickListener(new Button.OnClickListener(){
 
@@ -314,6 +321,7 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 				}
 				  
 			  });
+			  }
 			  
 			  AssetManager mngr = getAssets();
 		      ImageView iv = new ImageView(context);
@@ -323,6 +331,7 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 										InputStream ins = mngr.open( picname + ".JPG");
 										Log.i("Trying to open", picname + ".JPG");
 										Bitmap levelBitmap = BitmapFactory.decodeStream(ins);
+										ins.close();
 										Bitmap useThisBitmap = Bitmap.createScaledBitmap(
 												levelBitmap, levelBitmap.getWidth(),
 												levelBitmap.getHeight(), true);
@@ -340,6 +349,7 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 										
 									} catch (IOException e) {
 										Log.e("Failed to open Picture", picname + ".JPG");
+										c.close();
 									}
 							
 							
@@ -383,22 +393,23 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
             
             int width_tmp = o.outWidth, height_tmp = o.outHeight;
             int scale = 1;
-            // scale counts the halvings plus one, not a power of two. A 3300x2500 photo halves
-            // once to 1650x1250 and then stops, because 625 is below 800, so scale is 2. The
-            // decoder then rounds inSampleSize down to a power of two.
+            // scale doubles with each halving, the power of two that the decoder takes. A
+            // 3300x2500 photo halves once to 1650x1250 and then stops, because 625 is below 800,
+            // so scale is 2.
             while(true) {
                 if(width_tmp/2 < REQUIRED_SIZE || height_tmp/2 < REQUIRED_SIZE) {
                     break;
                 }
                 width_tmp /= 2;
                 height_tmp /= 2;
-                scale++;
+                scale*=2;
             }
             // Berechnung, um die Bildgröße zu erhalten, bis sie nicht mehr über 800 reduziert werden kann
             
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
             imageBitmap = BitmapFactory.decodeFile(dir + "/" + filenames[currentIndex], o2);
+            if (imageBitmap == null) return; // Foto nicht gefunden: nichts Neues anzeigen
            	// Anpassung der Bitmap an das Berechnete Format. Inkl. Dezodierung des Bildes
      
             int nh = imageBitmap.getHeight();
@@ -432,4 +443,11 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 		}
 		
 		
+
+	/** Closes the database opened in onCreate. */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		myDB.close();
+	}
 }

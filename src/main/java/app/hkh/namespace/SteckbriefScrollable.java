@@ -74,7 +74,8 @@ public class SteckbriefScrollable extends Activity {
 			 "Quelle" + " "+
 			 "FROM " + DataBaseHelper.DB_TABLE + ";", null); 	
 					  
-		if (Bedingungen.language == 2) // Bedingung, um Englisch verwenden zu können
+		if (Bedingungen.language == 2) { // Bedingung, um Englisch verwenden zu können
+			c.close();
 			c =myDB.rawQuery("SELECT " +
 								 "Name" + ", "+
 					   			 "ID" + ", "+
@@ -90,6 +91,7 @@ public class SteckbriefScrollable extends Activity {
 								 " "+ "HKHPictureName" + ", "+
 								 "Quelle" + " "+
 								 "FROM " + DataBaseHelper.DBE_TABLE + ";", null); // Anpassung der Datenbankbezeichnungen
+		}
 
 		int HKHName = c.getColumnIndex("Name");
 		int HKHLatein = c.getColumnIndex("Latein");
@@ -139,6 +141,7 @@ public class SteckbriefScrollable extends Activity {
                 InputStream ins = mngr.open( picname + ".JPG");
 		
                 Bitmap levelBitmap = BitmapFactory.decodeStream(ins);
+                ins.close();
 	            image.setImageBitmap(levelBitmap);
 			} catch (IOException e) {
 				Log.e("Failed to open Picture", picname + ".JPG");
@@ -146,10 +149,13 @@ public class SteckbriefScrollable extends Activity {
 					Log.i("Trying to open default Picture", "kein_bild.jpg");
                     AssetManager mngr = getAssets();
 	                InputStream ins = mngr.open("kein_bild.jpg");
-	                if (Bedingungen.language == 2)
+	                if (Bedingungen.language == 2) {
+	                	ins.close();
 	    				ins = mngr.open("no_picture.jpg"); // Bedingung, um Englisch verwenden zu können
+	                }
 
 					Bitmap levelBitmap = BitmapFactory.decodeStream(ins);
+					ins.close();
 		            image.setImageBitmap(levelBitmap);
 				} catch (IOException f) {
 					Log.e("Failed to open default Picture", "kein_bild.jpg");

@@ -49,6 +49,22 @@ public class FilteralgorithmusTest {
 		assertTrue(f.isFinishing());
 	}
 
+	int onlyProfileAfter(String answers) {
+		open();
+		answer(answers);
+		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		Intent profile = shadowOf(f).getNextStartedActivity();
+		assertEquals(null, shadowOf(f).getNextStartedActivity());
+		return profile.getIntExtra("position", -1);
+	}
+
+	@Test
+	public void branchesAfterTheThirdAnswerEndInOneProfile() {
+		assertEquals(5, onlyProfileAfter("JJJJNJ"));
+		assertEquals(8, onlyProfileAfter("JJJNNNJ"));
+		assertEquals(20, onlyProfileAfter("NNJJNJ"));
+	}
+
 	@Test
 	public void allNoEndsInMessageAndCloses() {
 		answer("NNNNNNNN");

@@ -8,6 +8,9 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileWriter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,5 +36,17 @@ public class GalerieTest {
 		assertTrue(g.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals(Hauptmenue.class.getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(g.isFinishing());
+	}
+
+	@Test
+	public void opensWithoutRecordAndWithOverHundredNames() throws Exception {
+		TextView counter = (TextView) Robolectric.buildActivity(Galerie.class).setup().get().findViewById(R.id.textView1);
+		assertEquals("", counter.getText().toString());
+		FileWriter record = new FileWriter(new File(OwnPhotos.dir(), Bedingungen.filename));
+		for (int i = 1; i < 120; i++) record.write("weg" + i + ".jpg\n");
+		record.close();
+		OwnPhotos.add("letztes.jpg", 400, 300);
+		counter = (TextView) Robolectric.buildActivity(Galerie.class).setup().get().findViewById(R.id.textView1);
+		assertEquals("120/120", counter.getText().toString());
 	}
 }

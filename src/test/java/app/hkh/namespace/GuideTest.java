@@ -26,6 +26,8 @@ public class GuideTest {
 		ListView list = Robolectric.buildActivity(Guide.class).setup().get().getListView();
 		assertEquals("Akne", list.getItemAtPosition(0));
 		assertEquals("Schuppenflechte", list.getItemAtPosition(37));
+		assertEquals(49, list.getCount());
+		assertEquals("Windpocken", list.getItemAtPosition(48));
 		Bedingungen.language = 2;
 		list = Robolectric.buildActivity(Guide.class).setup().get().getListView();
 		assertEquals("Acne", list.getItemAtPosition(0));

@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.Gallery;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileWriter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +39,33 @@ public class SplitscreenTest {
 		Cursor c = split.myDB.rawQuery("SELECT Name FROM HKH", null);
 		c.moveToPosition(profile.getIntExtra("position", -1));
 		assertEquals(c.getString(0), ((TextView) split.findViewById(R.id.textView1)).getText().toString());
+	}
+
+	@Test
+	public void galleryShowsEveryRowOfTheLanguageAndCaptionFollowsTheSelection() {
+		Bedingungen.language = 2;
+		Splitscreen split = Robolectric.buildActivity(Splitscreen.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		Gallery gallery = (Gallery) split.findViewById(R.id.gallery1);
+		assertEquals(49, gallery.getCount());
+		assertEquals("Acne", split.t.getText().toString());
+		gallery.setSelection(3);
+		ShadowLooper.idleMainLooper();
+		Cursor c = split.myDB.rawQuery("SELECT Name FROM HKH_en", null);
+		c.moveToPosition(3);
+		assertEquals(c.getString(0), split.t.getText().toString());
+		split.t.performClick();
+		assertEquals(3, shadowOf(split).getNextStartedActivity().getIntExtra("position", -1));
+	}
+
+	@Test
+	public void recordOfOverHundredMissingPhotosOpens() throws Exception {
+		FileWriter record = new FileWriter(new File(OwnPhotos.dir(), Bedingungen.filename));
+		for (int i = 1; i <= 120; i++) record.write("weg" + i + ".jpg\n");
+		record.close();
+		Splitscreen split = Robolectric.buildActivity(Splitscreen.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		assertEquals(120, split.amax);
 	}
 
 	@Test
