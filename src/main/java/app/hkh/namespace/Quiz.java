@@ -91,7 +91,6 @@ public class Quiz extends Activity {
 		fragenummer = 1;
 		
 		startManagingCursor(c);
-		c.moveToLast();
 		// The row count, the exclusive bound of every draw below, so each row can be drawn.
 		randsize = c.getCount();
 		

@@ -138,7 +138,6 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 		}
 				
 		// The row count: the gallery shows every row, and none for an empty table.
-		c.moveToLast();
 		arraysize = c.getCount();
 		String arraysizestring = Integer.toString(arraysize);
 		Log.i("The size of the array is:", arraysizestring);
