@@ -942,31 +942,29 @@ final int Antwort[] = new int[100];  //Antwortarray in dem die Anworten gespeich
 	public void AntwortGeben(int position, final View view) {
 		
 	TextView Weiterleitung = (TextView)findViewById(R.id.textView2);
-	// 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the space that the hidden views took
-	// up in the layout.
-	Weiterleitung.setVisibility(0);
+	Weiterleitung.setVisibility(View.VISIBLE);
 	
 	ProgressBar Weiter = (ProgressBar)findViewById(R.id.progressBar1);
-	Weiter.setVisibility(0);
+	Weiter.setVisibility(View.VISIBLE);
 	
 	Button Invis = (Button)findViewById(R.id.button1);
 	// Hiding both answer buttons stops further clicks from changing Antwort while the delayed
-	// action is still pending.
-	Invis.setVisibility(8);
+	// action is still pending. GONE also frees the space that the hidden views took up.
+	Invis.setVisibility(View.GONE);
 	
 	Button Invis2 = (Button)findViewById(R.id.button2);
-	Invis2.setVisibility(8);
+	Invis2.setVisibility(View.GONE);
 	
 	TextView Invis3= (TextView)findViewById(R.id.Beantworten);
-	Invis3.setVisibility(8);
+	Invis3.setVisibility(View.GONE);
 	
 	TextView Invis4= (TextView)findViewById(R.id.textView1);
-	Invis4.setVisibility(8);
+	Invis4.setVisibility(View.GONE);
 	
 	//zeichen für die erbringung des 'keine Krankheit gefunden' bilds
 		if (position == 99) {
 		Weiterleitung.setText("Sie haben keine der in der Datenbank befindlichen Hautkrankheiten!");
-		Weiter.setVisibility(8);
+		Weiter.setVisibility(View.GONE);
 		// The Handler is created on the UI thread, so the Runnable runs on that thread's looper
 		// after the delay.
 		Handler handler = new Handler();
