@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -56,8 +57,8 @@ public class Galerie extends Activity{
    ImageButton nextbutton = (ImageButton)findViewById(R.id.nextbutton);
    ImageButton previousbutton = (ImageButton)findViewById(R.id.previousbutton);
    // Fully transparent colour, so only the button image shows.
-   nextbutton.setBackgroundColor(0x00000000);
-   previousbutton.setBackgroundColor(0x00000000);
+   nextbutton.setBackgroundColor(Color.TRANSPARENT);
+   previousbutton.setBackgroundColor(Color.TRANSPARENT);
    
    //Den String mit den Dateinamen leer machen:
    for (int counter=0; counter<100;counter++){ 

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -72,8 +73,8 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 		ImageButton previous = (ImageButton)findViewById(R.id.previousbutton);
 		ImageButton next = (ImageButton)findViewById(R.id.nextbutton);
 		t = (TextView)findViewById(R.id.textView1);
-		next.setBackgroundColor(0x00000000);
-		previous.setBackgroundColor(0x00000000);
+		next.setBackgroundColor(Color.TRANSPARENT);
+		previous.setBackgroundColor(Color.TRANSPARENT);
 		
 		// Null marks an empty slot; onItemSelected relies on this to decide whether to show the
 		// placeholder picture.

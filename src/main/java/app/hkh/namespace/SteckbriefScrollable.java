@@ -200,7 +200,7 @@ public class SteckbriefScrollable extends Activity {
 			    public void onClick(View v) {
 			    	// The Quelle column is treated as a URI and opened with any app that handles
 			    	// VIEW for it.
-			    	Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(quelle));
+			    	Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(quelle));
 			        startActivity(browserIntent);
 			    }
 			});
