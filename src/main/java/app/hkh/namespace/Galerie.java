@@ -133,7 +133,6 @@ public class Galerie extends Activity{
  
  @Override
  public boolean onKeyDown(int keyCode, KeyEvent event) {
-     boolean merker=false;
 	 if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
  		//Taste festlegen
  		Log.i("Keydown", "BackKey");
@@ -146,9 +145,7 @@ public class Galerie extends Activity{
 
  		return true;
      }
- 	merker= super.onKeyDown(keyCode, event);
-
-     return merker;
+     return super.onKeyDown(keyCode, event);
  }	
  
  //Lädt das Bild verkleinert und zeigt es an:

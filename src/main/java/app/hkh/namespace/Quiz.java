@@ -266,8 +266,8 @@ public class Quiz extends Activity {
 		
 		//AB hier ist die Zufallszahl in benutzt 1		
 		
-		int HKHName = (c.getColumnIndex("Name")); // Spalte für Name
-		int HKHPictureName = (c.getColumnIndex("HKHPictureName")); // Spalte für PictureName
+		int HKHName = c.getColumnIndex("Name"); // Spalte für Name
+		int HKHPictureName = c.getColumnIndex("HKHPictureName"); // Spalte für PictureName
 		
 		String picname = c.getString(HKHPictureName);
 		String richtigername = c.getString(HKHName);
@@ -291,50 +291,50 @@ public class Quiz extends Activity {
 		
 		//Erste Antwort
 		c.moveToPosition(ra.nextInt(randsize));
-		antwort1=(c.getString(HKHName));
+		antwort1 = c.getString(HKHName);
 		antwort1nr = c.getPosition();
 		//Überprüfen ob Antwort 1 = richtiger Name ist oder 2x gleiche Zahlen wegen RANDOM
 		while (antwort1nr==richtignr)
 		{
 			Log.e("Gleiche Antwort! Antwort1",Integer.toString(antwort1nr)+"/"+Integer.toString(richtignr));
 			c.moveToPosition(ra.nextInt(randsize));
-			antwort1=(c.getString(HKHName));
+			antwort1 = c.getString(HKHName);
 			antwort1nr = c.getPosition();
 		}
 			
 		//Zweite Antwort
 		c.moveToPosition(ra.nextInt(randsize));
-		antwort2=(c.getString(HKHName));
+		antwort2 = c.getString(HKHName);
 		antwort2nr = c.getPosition();
 		while (antwort2nr==antwort1nr||antwort2nr==richtignr)
 		{
 			Log.e("Gleiche Antwort! Antwort2",Integer.toString(antwort2nr)+"/"+Integer.toString(richtignr)+"/"+Integer.toString(antwort1nr));
 			c.moveToPosition(ra.nextInt(randsize));
-			antwort2=(c.getString(HKHName));
+			antwort2 = c.getString(HKHName);
 			antwort2nr = c.getPosition();
 		}
 			
 		//Dritte Antwort
 		c.moveToPosition(ra.nextInt(randsize));
-		antwort3=(c.getString(HKHName));
+		antwort3 = c.getString(HKHName);
 		antwort3nr = c.getPosition();
 		while (antwort3nr==antwort2nr||antwort3nr==antwort1nr||antwort3nr==richtignr)
 		{
 			Log.e("Gleiche Antwort! Antwort3",Integer.toString(antwort3nr)+"/"+Integer.toString(richtignr)+"/"+Integer.toString(antwort2nr)+"/"+Integer.toString(antwort1nr));
 			c.moveToPosition(ra.nextInt(randsize));
-			antwort3=(c.getString(HKHName));
+			antwort3 = c.getString(HKHName);
 			antwort3nr = c.getPosition();
 		}
 			
 		//Vierte Antwort
 		c.moveToPosition(ra.nextInt(randsize));
-		antwort4=(c.getString(HKHName));
+		antwort4 = c.getString(HKHName);
 		antwort4nr = c.getPosition();			
 		while (antwort4nr==antwort3nr||antwort4nr==antwort2nr||antwort4nr==antwort1nr||antwort4nr==richtignr)
 		{
 			Log.e("Gleiche Antwort! Antwort4",Integer.toString(antwort4nr)+"/"+Integer.toString(richtignr)+"/"+Integer.toString(antwort3nr)+"/"+Integer.toString(antwort2nr)+"/"+Integer.toString(antwort1nr));
 			c.moveToPosition(ra.nextInt(randsize));
-			antwort4=(c.getString(HKHName));
+			antwort4 = c.getString(HKHName);
 			antwort4nr = c.getPosition();
 		}
 			

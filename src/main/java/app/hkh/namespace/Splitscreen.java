@@ -336,7 +336,6 @@ public class Splitscreen extends Activity implements ViewSwitcher.ViewFactory, A
 												levelBitmap, levelBitmap.getWidth(),
 												levelBitmap.getHeight(), true);
 										levelBitmap.recycle();
-										BitmapDrawable bt = new BitmapDrawable(useThisBitmap);
 										iv.setImageBitmap(useThisBitmap);
 										
 
