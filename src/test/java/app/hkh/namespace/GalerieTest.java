@@ -8,9 +8,6 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileWriter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +39,7 @@ public class GalerieTest {
 	public void opensWithoutRecordAndWithOverHundredNames() throws Exception {
 		TextView counter = (TextView) Robolectric.buildActivity(Galerie.class).setup().get().findViewById(R.id.textView1);
 		assertEquals("", counter.getText().toString());
-		FileWriter record = new FileWriter(new File(OwnPhotos.dir(), Bedingungen.filename));
-		for (int i = 1; i < 120; i++) record.write("weg" + i + ".jpg\n");
-		record.close();
+		OwnPhotos.missing(119);
 		OwnPhotos.add("letztes.jpg", 400, 300);
 		counter = (TextView) Robolectric.buildActivity(Galerie.class).setup().get().findViewById(R.id.textView1);
 		assertEquals("120/120", counter.getText().toString());

@@ -23,4 +23,11 @@ class OwnPhotos {
 		record.write(name + "\n");
 		record.close();
 	}
+
+	/** A new record naming count photos weg1.jpg, weg2.jpg, ... that are not there. */
+	static void missing(int count) throws Exception {
+		FileWriter record = new FileWriter(new File(dir(), Bedingungen.filename));
+		for (int i = 1; i <= count; i++) record.write("weg" + i + ".jpg\n");
+		record.close();
+	}
 }

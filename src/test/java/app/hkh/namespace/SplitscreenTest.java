@@ -10,9 +10,6 @@ import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileWriter;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,9 +57,7 @@ public class SplitscreenTest {
 
 	@Test
 	public void recordOfOverHundredMissingPhotosOpens() throws Exception {
-		FileWriter record = new FileWriter(new File(OwnPhotos.dir(), Bedingungen.filename));
-		for (int i = 1; i <= 120; i++) record.write("weg" + i + ".jpg\n");
-		record.close();
+		OwnPhotos.missing(120);
 		Splitscreen split = Robolectric.buildActivity(Splitscreen.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		assertEquals(120, split.amax);
